@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.*;
 import java.nio.file.*;
 
+import me.bubbles.dooropener.Files.playerdata;
+
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
@@ -71,6 +73,22 @@ class DoorOpenerTest {
     server.dispatchCommand(alex, "/doortoggle");
     server.join("Alex");
     assertTrue(saved(true));
+  }
+
+  @Test
+  void dreloadReloadsForOpsAndTheConsoleOnly() throws Exception {
+    Files.write(file("config.yml"), "reloadmsg: '&bNew'\nnoperm: '&cNo %node%'\n".getBytes());
+    Files.write(file("playerdata.yml"), (alex.getUniqueId() + ": true\n").getBytes());
+    server.dispatchCommand(server.getPlayer("Bea"), "/dreload");
+    assertEquals("[Bea] \u00a7cYou need doortoggle.reload.\n", output());
+    alex.setOp(true);
+    server.dispatchCommand(alex, "/dreload");
+    assertEquals("[Alex] \u00a7bNew\n", output());
+    assertTrue(playerdata.get().getBoolean(alex.getUniqueId().toString()));
+    Files.delete(file("config.yml"));
+    server.dispatchCommand(new CommandSender(true), "/dreload");
+    assertEquals("", output());
+    assertTrue(Files.exists(file("config.yml")));
   }
 
   /** The clicked door, +X, -X, +Z, -Z, diagonal, above. */

@@ -33,12 +33,13 @@ public class dreload implements CommandExecutor {
     }
 
     /**
-     * saveDefaultConfig only writes config.yml when it is absent. playerdata is re-read from disk,
-     * which is current because every toggle saves.
+     * saveDefaultConfig only writes config.yml when it is absent; config.yml is then re-read. playerdata
+     * is re-read from disk, which is current because every toggle saves.
      */
     private void reloadAll() {
         DoorOpener.getInstance().getConfig().options().copyDefaults();
         DoorOpener.getInstance().saveDefaultConfig();
+        DoorOpener.getInstance().reloadConfig();
         playerdata.reload();
     }
 }

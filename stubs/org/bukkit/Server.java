@@ -8,7 +8,7 @@ import java.util.*;
 import org.bukkit.block.Block;
 import org.bukkit.block.data.BlockData;
 import org.bukkit.block.data.type.Door;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
@@ -55,26 +55,29 @@ public class Server {
   public Player getPlayer(String name) { return players.computeIfAbsent(name, Player::new); }
 
   public Player join(String name) {
-    callEvent(new PlayerJoinEvent(getPlayer(name)));
-    return getPlayer(name);
+    Player player = getPlayer(name);
+    callEvent(new PlayerJoinEvent(player));
+    return player;
   }
 
   public Block getBlockAt(int x, int y, int z) { return world.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block(x, y, z)); }
 
   public void dispatchCommand(CommandSender sender, String line) {
     String[] words = line.substring(1).split(" ");
-    if (plugin.getCommand(words[0]) == null) {
+    Command command = plugin.getCommand(words[0]);
+    if (command == null) {
       sender.sendMessage("Unknown command: " + words[0]);
     } else {
-      plugin.getCommand(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+      command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
   }
 
   /** A right-click, on air when block is null. A wooden door then swings. */
   public void click(Player player, Block block) {
     callEvent(new PlayerInteractEvent(player, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, block));
-    if (block != null && block.getType() != Material.IRON_DOOR && block.getBlockData() instanceof Door) {
-      Door door = (Door) block.getBlockData();
+    BlockData data = block == null ? null : block.getBlockData();
+    if (data instanceof Door && data.getMaterial() != Material.IRON_DOOR) {
+      Door door = (Door) data;
       door.setOpen(!door.isOpen());
       block.setBlockData(door);
     }

@@ -64,12 +64,7 @@ public class Server {
 
   public void dispatchCommand(CommandSender sender, String line) {
     String[] words = line.substring(1).split(" ");
-    Command command = plugin.getCommand(words[0]);
-    if (command == null) {
-      sender.sendMessage("Unknown command: " + words[0]);
-    } else {
-      command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
-    }
+    plugin.getCommand(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
   }
 
   /** A right-click, on air when block is null. A wooden door then swings. */

@@ -22,7 +22,7 @@ public class Block {
   public Location getLocation() { return new Location(x, y, z); }
   public Block getState() { return this; }
 
-  /** A copy: it changes the block only through setBlockData. */
+  /** A copy; only setBlockData changes the block. */
   public BlockData getBlockData() {
     BlockData data = type.createBlockData();
     if (data instanceof Door) {

@@ -2,8 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -26,15 +25,10 @@ public class FileConfiguration {
   public void set(String path, Object value) { values.put(path, value); }
 
   public void save(File file) throws IOException {
-    Map<String, Object> out = new LinkedHashMap<>();
-    if (copyDefaults) {
-      out.putAll(defaults); // defaults that have no value are written too
-    }
-    out.putAll(values);
     DumperOptions options = new DumperOptions();
     options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
     try (Writer writer = new FileWriter(file)) {
-      new Yaml(options).dump(out, writer);
+      new Yaml(options).dump(values, writer);
     }
   }
 }

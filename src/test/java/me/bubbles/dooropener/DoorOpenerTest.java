@@ -14,6 +14,8 @@ import org.bukkit.block.Block;
 import org.bukkit.block.data.type.Door;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -124,6 +126,11 @@ class DoorOpenerTest {
     server.click(alex, at(0));
     assertEquals("1101100", open());
     server.click(alex, at(0));
+    assertEquals("0000000", open());
+    // Cancelled
+    PlayerInteractEvent click = new PlayerInteractEvent(alex, Action.RIGHT_CLICK_BLOCK, at(0));
+    click.setCancelled(true);
+    server.callEvent(click);
     assertEquals("0000000", open());
     server.click(alex, null);
   }

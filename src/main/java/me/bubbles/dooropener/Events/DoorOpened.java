@@ -45,8 +45,8 @@ public class DoorOpened implements Listener {
             doorList.add(Material.WARPED_DOOR);
             doorList.add(Material.SPRUCE_DOOR);
 
-            // Checks if the Action was a right click and it was actually a door
-            if (e.getAction() == Action.RIGHT_CLICK_BLOCK && doorList.contains(e.getClickedBlock().getType())) {
+            // Checks if the Action was an uncancelled right click and it was actually a door
+            if (e.getAction() == Action.RIGHT_CLICK_BLOCK && !e.isCancelled() && doorList.contains(e.getClickedBlock().getType())) {
 
                 DoorOpener.getInstance().getLogger();
 

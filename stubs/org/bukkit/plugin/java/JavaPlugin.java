@@ -5,7 +5,6 @@ import java.io.*;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -37,7 +36,6 @@ public class JavaPlugin {
   public Server getServer() { return Bukkit.getServer(); }
   public String getName() { return name; }
   public File getDataFolder() { return dataFolder; }
-  public Logger getLogger() { return Logger.getLogger(name); }
   public Command getCommand(String name) { return commands.get(name); }
 
   /** config.yml in the data folder, with the plug-in's own as its defaults. */

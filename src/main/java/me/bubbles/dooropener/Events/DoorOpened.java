@@ -2,7 +2,6 @@ package me.bubbles.dooropener.Events;
 
 import java.util.ArrayList;
 
-import me.bubbles.dooropener.DoorOpener;
 import me.bubbles.dooropener.Files.playerdata;
 
 import org.bukkit.Location;
@@ -48,10 +47,7 @@ public class DoorOpened implements Listener {
             // Checks if the Action was an uncancelled right click and it was actually a door
             if (e.getAction() == Action.RIGHT_CLICK_BLOCK && !e.isCancelled() && doorList.contains(e.getClickedBlock().getType())) {
 
-                DoorOpener.getInstance().getLogger();
-
                 // Get's the door that was originally clicked
-                e.getClickedBlock().getLocation();
                 // The event fires before the door toggles, so isOpen() here is the state the
                 // clicked door is leaving.
                 Door door = (Door) e.getClickedBlock().getState().getBlockData();
